@@ -34,11 +34,14 @@ object AppDriver {
         exchange.close()
     }
 
+    /** Idles the main looper while its clock moves on by [millis]. */
+    fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
     /** Idles the main looper, its clock moving on, until [done] holds or 10 s have passed. */
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idleFor(50)
             Thread.sleep(10)
         }
     }

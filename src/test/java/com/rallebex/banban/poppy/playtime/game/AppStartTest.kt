@@ -1,7 +1,6 @@
 package com.rallebex.banban.poppy.playtime.game
 
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import org.json.JSONObject
 import org.junit.After
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -74,7 +72,7 @@ class AppStartTest {
         val again = AppDriver.launch()
         AppDriver.idleUntil { ShadowToast.shownToastCount() == 2 }
         assertEquals("server not found", ShadowToast.getTextOfLatestToast())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        AppDriver.idleFor(2000)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertNull(shadowOf(again).nextStartedActivity)
     }

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -30,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
-import java.time.Duration
 
 /** Each screen's jobs, reached from the launcher after the config has come from the stand-in host. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +44,6 @@ class ScreensTest {
 
     @After
     fun stop() = AppDriver.server.stop(0)
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun tap(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
@@ -80,9 +76,9 @@ class ScreensTest {
         box.performClick()
         assertEquals(View.INVISIBLE, box.visibility)
         assertEquals(View.VISIBLE, verification.findViewById<View>(R.id.progressBar).visibility)
-        idleFor(2200)
+        AppDriver.idleFor(2200)
         assertNull(shadowOf(verification).nextStartedActivity)
-        idleFor(200)
+        AppDriver.idleFor(200)
         assertEquals(StartActivity::class.java.name, shadowOf(verification).nextStartedActivity.component!!.className)
     }
 
@@ -147,11 +143,11 @@ class ScreensTest {
         val start = startScreen()
         start.onBackPressed()
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast())
-        idleFor(2100)
+        AppDriver.idleFor(2100)
         start.onBackPressed()
         assertFalse(start.isFinishing)
         assertEquals(2, ShadowToast.shownToastCount())
-        idleFor(1000)
+        AppDriver.idleFor(1000)
         start.onBackPressed()
         assertTrue(start.isFinishing)
     }
