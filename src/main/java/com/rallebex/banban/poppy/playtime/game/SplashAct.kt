@@ -103,6 +103,7 @@ class SplashAct : AppCompatActivity() {
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        tryBtn.visibility = View.VISIBLE
                         Toast.makeText(
                             this@SplashAct,
                             "Please check your internet connection!",
@@ -111,6 +112,7 @@ class SplashAct : AppCompatActivity() {
                     }
                 }, Response.ErrorListener { error ->
                     Log.d("getAds", "error" + error.message)
+                    tryBtn.visibility = View.VISIBLE
                     Toast.makeText(
                         this,
                         "server not found",

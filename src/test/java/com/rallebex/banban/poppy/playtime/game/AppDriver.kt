@@ -12,6 +12,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /** Serves stubs/config as the app's config host on this machine, and starts the app's activities as Android does. */
 object AppDriver {
@@ -24,6 +25,7 @@ object AppDriver {
             val file = File("stubs/config" + exchange.requestURI.path)
             respond(exchange, if (file.isFile) file.readBytes() else null)
         }
+        server.executor = Executors.newCachedThreadPool()
         server.start()
         Utils.Url = HOST + "config.json"
     }

@@ -61,17 +61,19 @@ class AppStartTest {
     }
 
     @Test
-    fun badConfigIsToldAndGoesNoFurther() {
+    fun badConfigIsToldAndOffersToTryAgain() {
         AppDriver.server.createContext("/lacking.json") { AppDriver.respond(it, "{}".toByteArray()) }
         Utils.Url = AppDriver.HOST + "lacking.json"
         val splash = AppDriver.launch()
         AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.try_btn).visibility)
 
         Utils.Url = AppDriver.HOST + "missing.json"
         val again = AppDriver.launch()
         AppDriver.idleUntil { ShadowToast.shownToastCount() == 2 }
         assertEquals("server not found", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.try_btn).visibility)
         AppDriver.idleFor(2000)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertNull(shadowOf(again).nextStartedActivity)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.SystemClock
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
+import java.io.ByteArrayOutputStream
 
 /** Each screen's jobs, reached from the launcher after the config has come from the stand-in host. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +169,20 @@ class ScreensTest {
             assertEquals(Utils.titles[i], row.findViewById<TextView>(R.id.title_item).text.toString())
             assertNotNull(row.findViewById<ImageView>(R.id.image_item).drawable)
         }
+
+        // a row bound again drops its old picture, and a late answer for the old guide does not come over the new one
+        val late = ByteArrayOutputStream().also { Bitmap.createBitmap(16, 16, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppDriver.server.createContext("/late.png") { Thread.sleep(500); AppDriver.respond(it, late.toByteArray()) }
+        Utils.images[0] = AppDriver.HOST + "late.png"
+        val holder = rows.findViewHolderForAdapterPosition(0)!!
+        val image = holder.itemView.findViewById<ImageView>(R.id.image_item)
+        rows.adapter!!.bindViewHolder(holder, 0)
+        rows.adapter!!.bindViewHolder(holder, 1)
+        assertNull(image.drawable)
+        AppDriver.idleUntil { image.drawable != null }
+        Thread.sleep(700)
+        AppDriver.idleFor(100)
+        assertEquals(8, (image.drawable as BitmapDrawable).bitmap.width)
 
         ShadowView.setUseRealViewAnimations(true)
         val swipe = list.findViewById<View>(R.id.swipe)

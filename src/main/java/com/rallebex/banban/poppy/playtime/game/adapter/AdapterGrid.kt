@@ -37,9 +37,11 @@ class AdapterGrid(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.title_item.text = titles[position]
+        holder.image_item.setImageDrawable(null)
+        requestQueue.cancelAll(holder)
         requestQueue.add(ImageRequest(images[position], Response.Listener { bitmap ->
             holder.image_item.setImageBitmap(bitmap)
-        }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, null))
+        }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, null).setTag(holder))
         holder.card_item.setOnClickListener {
             Utils.paragraph_position = position
             context.startActivity(Intent(context, ContentActivity::class.java))
