@@ -47,7 +47,7 @@ class SplashAct : AppCompatActivity() {
 
 
             val requestQueue: RequestQueue = Volley.newRequestQueue(this)
-            val jsonArrayRequest =
+            val jsonObjectRequest =
                 JsonObjectRequest(Request.Method.GET, Utils.Url, null, Response.Listener { response ->
                     try {
                         val jsonObject = response.getJSONObject("AdsData")
@@ -75,18 +75,18 @@ class SplashAct : AppCompatActivity() {
                         Utils.Download_Url = controleData.getString("Download_link")
                         Utils.Visibility_btn_Score = controleData.getBoolean("Visivility_browser_btn")
 
-                        val arrayHall = controleData.getJSONArray("list_content")
+                        val listContent = controleData.getJSONArray("list_content")
 
-                        for (i in 0 until arrayHall.length()) {
-                            val hall = arrayHall.getJSONObject(i)
-                            val images = hall.getString("image")
+                        for (i in 0 until listContent.length()) {
+                            val content = listContent.getJSONObject(i)
+                            val images = content.getString("image")
                             Utils.images.add(images)
-                            val titles = hall.getString("title")
+                            val titles = content.getString("title")
                             Utils.titles.add(titles)
                         }
-                        for (i in 0 until arrayHall.length()) {
-                            val hall = arrayHall.getJSONObject(i)
-                            val paragraph = hall.getString("paragraph")
+                        for (i in 0 until listContent.length()) {
+                            val content = listContent.getJSONObject(i)
+                            val paragraph = content.getString("paragraph")
                             Utils.list_paragraph.add(paragraph)
 
                         }
@@ -120,7 +120,7 @@ class SplashAct : AppCompatActivity() {
                     ).show()
 
                 })
-            requestQueue.add(jsonArrayRequest)
+            requestQueue.add(jsonObjectRequest)
 
         } else {
 
