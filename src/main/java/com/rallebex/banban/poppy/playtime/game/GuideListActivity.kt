@@ -34,8 +34,7 @@ class GuideListActivity : AppCompatActivity() {
             swipeRefreshLayout.isRefreshing = false
             Toast.makeText(this, "data refreshed", Toast.LENGTH_SHORT).show()
         }
-        val orientation = GridLayoutManager(this, 1)
-        recyclerGrid.layoutManager = orientation
+        recyclerGrid.layoutManager = GridLayoutManager(this, 1)
         val adapter = AdapterGrid(this, Utils.images, Utils.titles)
         adapter.notifyDataSetChanged()
         recyclerGrid.adapter = adapter

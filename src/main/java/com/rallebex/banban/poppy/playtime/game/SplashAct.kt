@@ -79,15 +79,12 @@ class SplashAct : AppCompatActivity() {
 
                         for (i in 0 until listContent.length()) {
                             val content = listContent.getJSONObject(i)
-                            val images = content.getString("image")
-                            Utils.images.add(images)
-                            val titles = content.getString("title")
-                            Utils.titles.add(titles)
+                            Utils.images.add(content.getString("image"))
+                            Utils.titles.add(content.getString("title"))
                         }
                         for (i in 0 until listContent.length()) {
                             val content = listContent.getJSONObject(i)
-                            val paragraph = content.getString("paragraph")
-                            Utils.list_paragraph.add(paragraph)
+                            Utils.list_paragraph.add(content.getString("paragraph"))
 
                         }
 
